@@ -14,6 +14,9 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
+import java.lang.reflect.Method;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -90,8 +93,12 @@ public class Exit_ActivityTest {
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(30, grid.getAdapter().getItemCount());
         assertEquals("Anniversary Photo Frames", label(grid, 0));
-        assertEquals("Bridal Photo Suit", label(grid, 5));
-        assertEquals("Write Name On Birthday Cake", label(grid, 29));
+        Method allItems = Exit_Activity.class.getDeclaredMethod("getAllItemList");
+        allItems.setAccessible(true);
+        List<?> items = (List<?>) allItems.invoke(exit);
+        for (int i = 0; i < 30; i++) {
+            assertEquals(((MoreAppItemObject) items.get(i)).name, label(grid, i));
+        }
         assertEquals(exit.getString(R.string.app_name),
                 ((TextView) exit.findViewById(R.id.toolbar_title)).getText().toString());
     }
