@@ -42,10 +42,13 @@ public class Exit_ActivityTest {
                 .getLaunchIntentForPackage("com.galsania.bridaljewelleryphoto"));
     }
 
-    private static Activity exitScreen() throws Exception {
-        Activity select = selectPhoto();
+    private static Activity exitAbove(Activity select) throws Exception {
         select.onBackPressed();
         return start(shadowOf(select).getNextStartedActivity());
+    }
+
+    private static Activity exitScreen() throws Exception {
+        return exitAbove(selectPhoto());
     }
 
     private static RecyclerView grid(Activity exit) {
@@ -115,7 +118,7 @@ public class Exit_ActivityTest {
     @Test
     public void yesButtonClosesExitAndSelectPhoto() throws Exception {
         Activity select = selectPhoto();
-        final Activity exit = start(new Intent(select, Exit_Activity.class));
+        final Activity exit = exitAbove(select);
         assertClosesApp(select, exit, new Runnable() {
             public void run() {
                 exit.findViewById(R.id.yes).performClick();
@@ -142,7 +145,7 @@ public class Exit_ActivityTest {
         assertReturnsToSelectPhoto(exit);
 
         Activity select = selectPhoto();
-        final Activity second = start(new Intent(select, Exit_Activity.class));
+        final Activity second = exitAbove(select);
         second.onBackPressed();
         final AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Yes", ask.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
