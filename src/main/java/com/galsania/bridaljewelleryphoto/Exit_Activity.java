@@ -133,8 +133,8 @@ public class Exit_Activity extends AppCompatActivity {
         setContentView(R.layout.exitactivity);
 
 
-        yesButton =(Button)findViewById(R.id.yes);
-        noButton =(Button)findViewById(R.id.no);
+        yesButton = findViewById(R.id.yes);
+        noButton = findViewById(R.id.no);
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -161,9 +161,9 @@ public class Exit_Activity extends AppCompatActivity {
                 }
             }
         });
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
-        TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView title = toolbar.findViewById(R.id.toolbar_title);
         // Helper.FontStyle must name a file under assets. createFromAsset throws at startup if the
         // font is not found there.
         Typeface typeface=Typeface.createFromAsset(getAssets(), Helper.FontStyle);
@@ -188,7 +188,7 @@ public class Exit_Activity extends AppCompatActivity {
         // Three columns per row. The column count and the number of entries from getAllItemList
         // together set the row count.
         this.lLayout = new GridLayoutManager(Exit_Activity.this, 3);
-        RecyclerView rView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView rView = findViewById(R.id.recycler_view);
         // The grid's size does not depend on the adapter's contents, and this list is built once
         // and never changed afterwards.
         rView.setHasFixedSize(true);

@@ -57,8 +57,8 @@ public class MoreAppViewAdapter extends RecyclerView.Adapter<MoreAppViewAdapter.
 
         Holder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.app_icon);
-            label = (TextView) itemView.findViewById(R.id.app_label);
+            icon = itemView.findViewById(R.id.app_icon);
+            label = itemView.findViewById(R.id.app_label);
         }
     }
 }
