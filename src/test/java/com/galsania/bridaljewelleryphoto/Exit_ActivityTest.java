@@ -52,7 +52,7 @@ public class Exit_ActivityTest {
     }
 
     private static RecyclerView grid(Activity exit) {
-        return (RecyclerView) exit.findViewById(R.id.recycler_view);
+        return exit.findViewById(R.id.recycler_view);
     }
 
     private static String label(RecyclerView grid, int position) {
@@ -62,7 +62,7 @@ public class Exit_ActivityTest {
     }
 
     private static void click(Activity exit, int id) {
-        Toolbar toolbar = (Toolbar) exit.findViewById(R.id.toolbar);
+        Toolbar toolbar = exit.findViewById(R.id.toolbar);
         exit.onOptionsItemSelected(toolbar.getMenu().findItem(id));
     }
 
